@@ -31,7 +31,7 @@ public final class EndTag
     return null;
   }
 
-  public static EndTag fronNBTTag(NBTTagEnd base)
+  public static EndTag fromNBTTag(NBTTagEnd base)
   {
     return new EndTag();
   }

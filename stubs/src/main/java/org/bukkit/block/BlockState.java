@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft 1.7.10 server API (stubs/): not the real server. */
+package org.bukkit.block;
+
+public interface BlockState {
+	boolean update();
+}

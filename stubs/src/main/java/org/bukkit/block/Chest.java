@@ -1,0 +1,8 @@
+/* Stand-in for the Minecraft 1.7.10 server API (stubs/): not the real server. */
+package org.bukkit.block;
+
+import org.bukkit.inventory.Inventory;
+
+public interface Chest extends BlockState {
+	Inventory getInventory();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft 1.7.10 server API (stubs/): not the real server. */
+package org.bukkit.map;
+
+public class MinecraftFont extends MapFont {
+	public static final MinecraftFont Font = new MinecraftFont();
+}

@@ -76,7 +76,7 @@ public final class Outros implements CommandExecutor {
 			}
 		}
 
-		if (cmd.getName().equalsIgnoreCase("sc")) {
+		if (cmd.getName().equalsIgnoreCase("staff")) {
 			if (jogador.hasPermission("netinhg.cmd.staff")) {
 				if (!staff.contains(jogador)) {
 					staff.add(jogador);

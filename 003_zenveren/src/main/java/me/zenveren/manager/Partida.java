@@ -246,6 +246,9 @@ public class Partida {
 			Array.kits.put(jogador, kit);
 			setarKit(jogador);
 			jogador.sendMessage(Main.mensagem.getString("aoSurprise").replace("&", "§").replace("{kit}", kit));
+			// The recursive call already gave the drawn kit's items; the checks below would give
+			// specialist's or miner's twice.
+			return;
 		}
 
 		if (Kits.tarKit(jogador, "specialist")) {

@@ -3,6 +3,7 @@ package org.bukkit.craftbukkit.v1_7_R4.inventory;
 
 import java.util.HashMap;
 
+import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -16,7 +17,7 @@ public class CraftInventory implements PlayerInventory {
 	public ItemStack getItem(int index) { return items[index]; }
 	public void setItem(int index, ItemStack item) { items[index] = item; }
 	public ItemStack[] getContents() { return items.clone(); }
-	public ItemStack getItemInHand() { return items[0]; }
+	public ItemStack getItemInHand() { return items[0] == null ? new ItemStack(Material.AIR) : items[0]; }
 	public ItemStack[] getArmorContents() { return armor.clone(); }
 
 	public void setContents(ItemStack[] contents) {

@@ -1,0 +1,5 @@
+/* Stand-in for the Minecraft 1.7.10 server (stubs/): not the real server. */
+package net.minecraft.server.v1_7_R4;
+
+public class NBTTagEnd extends NBTBase {
+}

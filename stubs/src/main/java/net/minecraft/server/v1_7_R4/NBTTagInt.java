@@ -1,0 +1,10 @@
+/* Stand-in for the Minecraft 1.7.10 server (stubs/): not the real server. */
+package net.minecraft.server.v1_7_R4;
+
+public class NBTTagInt extends NBTBase {
+	private final int data;
+
+	public NBTTagInt(int data) { this.data = data; }
+
+	public int d() { return data; }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Minecraft 1.7.10 server (stubs/): not the real server. */
+package net.minecraft.server.v1_7_R4;
+
+public class NBTTagShort extends NBTBase {
+	private final short data;
+
+	public NBTTagShort(short data) { this.data = data; }
+
+	public short e() { return data; }
+}

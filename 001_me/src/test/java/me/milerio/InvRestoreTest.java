@@ -26,7 +26,8 @@ public class InvRestoreTest {
 		return item;
 	}
 
-	private static void playerFile(TestServer s, String name) throws Exception {
+	/** Also used by 003_zenveren's tests. */
+	public static void playerFile(TestServer s, String name) throws Exception {
 		List<Object> inventory = new ArrayList<Object>(Arrays.asList(item(0, 276, 1, 0), item(35, 262, 32, 0), item(100, 307, 1, 5), item(103, 345, 1, 0)));
 		Map<String, Object> root = new LinkedHashMap<String, Object>();
 		root.put("Inventory", inventory);

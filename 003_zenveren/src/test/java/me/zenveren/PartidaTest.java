@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import me.milerio.InvRestoreTest;
 import me.milerio.TestServer;
 import me.zenveren.manager.Partida;
 
@@ -41,7 +42,8 @@ public class PartidaTest {
 			assertTrue(arquivo, new File(s.folder, "plugins/KnetinHG/" + arquivo).exists());
 		}
 		Iterator<Recipe> receitas = Bukkit.getServer().recipeIterator();
-		assertEquals("[BOWL x1, CACTUS x1]", ((ShapelessRecipe) receitas.next()).getIngredientList().toString());
+		ShapelessRecipe cacto = (ShapelessRecipe) receitas.next();
+		assertEquals("MUSHROOM_SOUP x1 [BOWL x1, CACTUS x1]", cacto.getResult() + " " + cacto.getIngredientList());
 		assertEquals("[BOWL x1, INK_SACK x1:3]", ((ShapelessRecipe) receitas.next()).getIngredientList().toString());
 		tem(s.run("wait 240"), "[broadcast] §eUse /kit para escolher seu kit.", "[broadcast] §eUse /info para ver suas kills.");
 	}
@@ -61,11 +63,12 @@ public class PartidaTest {
 	@Test
 	public void iniciarDaOsKitsEAInvencibilidade() throws Exception {
 		TestServer s = iniciar();
+		InvRestoreTest.playerFile(s, "Ana");
 		s.run("join Ana", "join Bia", "perm Ana *", "perm Bia netinhg.kit.surprise", "Ana /kit noob", "Bia /kit surprise");
 		tem(s.run("Bia /iniciar"), NEGADO);
 		String saida = s.run("Ana /iniciar", "show Ana", "show Bia", "Ana /iniciar", "Ana /kit urgal");
 		tem(saida, "Voce iniciou a partida.", "[KnetinHG] / Timer iniciando foi cancelado.",
-				"[show Ana] inventory: [0=COMPASS x1, 1=STONE_SWORD x1, 2=STONE_SPADE x1, 3=STONE_AXE x1, 4=STONE_PICKAXE x1, 5=MUSHROOM_SOUP x18]",
+				"[show Ana] inventory: [0=COMPASS x1, 1=STONE_SWORD x1, 2=STONE_SPADE x1, 3=STONE_AXE x1, 4=STONE_PICKAXE x1, 5=MUSHROOM_SOUP x18]", "[show Ana] armour: []",
 				"[show Bia] inventory: [0=COMPASS x1", "A partida ja foi iniciada.", "A partida ja iniciou, nao e mais possivel");
 		Matcher surprise = Pattern.compile("O kit surprise te deu o kit §e(\\w+)").matcher(saida);
 		assertTrue(saida, surprise.find());

@@ -9,8 +9,6 @@ public class Enchantment {
 
 	protected Enchantment(String name) { this.name = name; }
 
-	public String getName() { return name; }
-
 	@Override
 	public String toString() { return name; }
 }

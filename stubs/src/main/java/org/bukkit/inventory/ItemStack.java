@@ -26,10 +26,8 @@ public class ItemStack implements Cloneable {
 	}
 
 	public Material getType() { return Material.getMaterial(type); }
-	@Deprecated public int getTypeId() { return type; }
 	public int getAmount() { return amount; }
 	public void setAmount(int amount) { this.amount = amount; }
-	public short getDurability() { return durability; }
 	public void addEnchantment(Enchantment ench, int level) { enchantments.put(ench, level); }
 
 	@Override

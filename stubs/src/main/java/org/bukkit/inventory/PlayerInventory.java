@@ -4,5 +4,4 @@ package org.bukkit.inventory;
 public interface PlayerInventory extends Inventory {
 	ItemStack[] getArmorContents();
 	void setArmorContents(ItemStack[] items);
-	ItemStack getItemInHand();
 }

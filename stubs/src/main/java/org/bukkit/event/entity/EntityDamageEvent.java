@@ -7,15 +7,12 @@ import org.bukkit.event.Event;
 
 public class EntityDamageEvent extends Event implements Cancellable {
 	private boolean cancel;
-	private final Entity entity;
 	private final double damage;
 
 	public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
-		entity = damagee;
 		this.damage = damage;
 	}
 
-	public Entity getEntity() { return entity; }
 	public double getDamage() { return damage; }
 	public boolean isCancelled() { return cancel; }
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }

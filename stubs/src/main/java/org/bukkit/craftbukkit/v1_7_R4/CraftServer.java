@@ -73,7 +73,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 	private CraftWorld world;
 	private int nextTask = 1;
 	private long currentTick;
-	private boolean stopped;
+	private boolean stopping, stopped;
 
 	public CraftServer(File folder, PrintStream out) {
 		this.folder = folder;
@@ -87,7 +87,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		String line;
 		while (!server.stopped && (line = in.readLine()) != null) server.handle(line);
-		server.shutdown();
+		server.handle("stop");
 		System.exit(0);
 	}
 
@@ -142,7 +142,8 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			plugin.onLoad();
 		}
 		world = new CraftWorld("world");
-		for (JavaPlugin plugin : plugins) if (!stopped) plugin.onEnable();
+		for (JavaPlugin plugin : plugins) plugin.onEnable();
+		endStep();
 	}
 
 	private Logger logger(final String name) {
@@ -184,13 +185,14 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 				CraftInventory chest = world.getChest(x, y, z);
 				print("[block " + x + " " + y + " " + z + "] " + (world.get(x, y, z) >> 8) + (chest == null ? "" : " chest: " + items(chest.getContents())));
 			} else if (w[0].equals("wait")) {
-				for (int i = 0; i < 20 * Integer.parseInt(w[1]) && !stopped; i++) tick();
+				for (int i = 0; i < 20 * Integer.parseInt(w[1]) && !stopping; i++) tick();
 			} else if (w[0].equals("stop")) shutdown();
 			else if (!online.containsKey(w[0])) print("No player " + w[0] + " is online.");
 			else player(online.get(w[0]), w, line.trim().substring(w[0].length()).trim());
 		} catch (Exception e) {
 			e.printStackTrace(out);
 		}
+		endStep();
 	}
 
 	private void player(CraftPlayer player, String[] w, String rest) throws Exception {
@@ -265,7 +267,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 		currentTick++;
 		for (Integer id : new ArrayList<Integer>(taskTimes.keySet())) {
 			long[] time = taskTimes.get(id);
-			if (stopped || time == null || time[0] > currentTick) continue;
+			if (time == null || time[0] > currentTick) continue;
 			Runnable task = tasks.get(id);
 			if (time[1] < 0) cancelTask(id);
 			else time[0] = currentTick + time[1];
@@ -314,8 +316,11 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 		}
 	}
 
-	public void shutdown() {
-		if (stopped) return;
+	/** Asks to stop: the current step (the start, a console line, a tick of `wait`) ends, then the plug-ins are disabled. */
+	public void shutdown() { stopping = true; }
+
+	private void endStep() {
+		if (!stopping || stopped) return;
 		stopped = true;
 		for (JavaPlugin plugin : plugins) plugin.onDisable();
 	}

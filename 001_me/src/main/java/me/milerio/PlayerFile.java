@@ -25,6 +25,8 @@ public class PlayerFile {
 	ItemStack[] Armour = new ItemStack[9];
 	ItemStack[] Enderchest = new ItemStack[27];
 	int exp = 0;
+	/** False when the file could not be read. Nothing is imported then. */
+	boolean loaded;
 	/**
 	 * This is resolved once, when the class loads, from InvRestore.inv2. So onEnable must have run
 	 * before the first PlayerFile is created.
@@ -35,6 +37,8 @@ public class PlayerFile {
 		this.player = p;
 		// All four imports read this one tag, so the file is parsed only once.
 		CompoundTag compoundTag = loadCompound();
+		loaded = compoundTag != null;
+		if (!loaded) return;
 		importInv(compoundTag);
 		importArmour(compoundTag);
 		importEchest(compoundTag);
@@ -165,6 +169,11 @@ public class PlayerFile {
 					nbt_input = new NBTInputStream(input_stream);
 				} catch (IOException e2) {
 					e2.printStackTrace();
+					try {
+						input_stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					return null;
 				}
 

@@ -25,6 +25,8 @@ public class PlayerListener implements Listener {
 			File file = new File(path);
 			if(file.exists()) {
 				PlayerFile oldPlayer = new PlayerFile(Bukkit.getOfflinePlayer(e.getPlayer().getName()));
+				// An unreadable file stays in notConverted, and the player keeps what they have.
+				if (!oldPlayer.loaded) return;
 				Player newPlayer = e.getPlayer();
 				ItemStack[] pinv = oldPlayer.getInventoryContents();
 			    ItemStack[] ainv = oldPlayer.getArmorContents();

@@ -2,6 +2,7 @@ package org.eltevik;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.server.v1_7_R4.NBTBase;
@@ -29,6 +30,14 @@ public abstract class Tag
   public abstract Type getDataType();
   public static final Tag fromValue(Object o)
   {
+    // A boxed array is copied into a primitive one, which the array tags hold.
+    if (o.getClass() == Byte[].class) {
+      byte[] bytes = new byte[((Byte[])o).length];
+      for (int i = 0; i < bytes.length; i++) bytes[i] = ((Byte[])o)[i];
+      o = bytes;
+    }
+    if (o.getClass() == Integer[].class)
+      o = Arrays.stream((Integer[])o).mapToInt(Integer::intValue).toArray();
     // getClass never returns a primitive class, so only the boxed or array class in each pair can
     // match.
     if ((o.getClass() == byte[].class) || (o.getClass() == Byte[].class))

@@ -60,5 +60,12 @@ public class InvRestoreTest {
 		assertTrue(shown, shown.contains("level: 0"));
 		assertTrue(new File(s.folder, "plugins/InvRestore/notConverted/Bia.dat").exists());
 		assertEquals("", s.run("join Caio").trim());
+		playerFile(s, "Dani");
+		File broken = new File(s.folder, "plugins/InvRestore/notConverted/Dani.dat");
+		Files.write(broken.toPath(), Arrays.copyOf(Files.readAllBytes(broken.toPath()), 20));
+		shown = s.run("join Dani", "show Dani");
+		assertFalse(shown, shown.contains("Exception"));
+		assertTrue(shown, shown.contains("inventory: []"));
+		assertTrue(broken.exists());
 	}
 }

@@ -82,7 +82,9 @@ public class PartidaTest {
 		s.run("join Ana", "join Vencedor");
 		tem(s.run("Ana /kit"), "Use /kit <nome do kit>.", "[Ana] /kit <kit>");
 		tem(s.run("Ana /kit urgal", "Ana /kit naoexiste"), NEGADO);
-		tem(s.run("perm Ana netinhg.kit.urgal", "Ana /kit URGAL", "Vencedor /kit thor"), "[Ana] §aVoce escolheu o kit §eurgal", "[Vencedor] §aVoce escolheu o kit §ethor");
+		String saida = s.run("perm Ana netinhg.kit.urgal", "Ana /kit URGAL", "Vencedor /kit thor");
+		tem(saida, "[Ana] §aVoce escolheu o kit §eurgal", "[Vencedor] §aVoce escolheu o kit §ethor");
+		naoTem(saida, "/kit <kit>");
 	}
 
 	@Test
@@ -93,7 +95,9 @@ public class PartidaTest {
 		tem(saida, "Suas tags: §f[§6§lPRO§f, §a§lVIP§f]", "display name: NomeMuitoComprido, list name: NomeMuitoComprido");
 		tem(s.run("NomeMuitoComprido /tag PRO", "show NomeMuitoComprido"), "usa a tag §ePRO", "display name: §6§lPRO §6NomeMuitoComprido, list name: §6NomeMuitoCom\n");
 		s.run("join Dono", "perm Dono netinhg.dono", "perm Dono netinhg.vip");
-		tem(s.run("Dono /tag", "Dono /tag admin", "show Dono"), "§f[§4§lDono§f, §c§lAdmin", "display name: §c§lADMIN §c§oDono");
+		saida = s.run("Dono /tag", "Dono /tag admin", "show Dono");
+		tem(saida, "§f[§4§lDono§f, §c§lAdmin", "display name: §c§lADMIN §c§oDono");
+		naoTem(saida, "/tag [tag]");
 	}
 
 	@Test
@@ -111,9 +115,14 @@ public class PartidaTest {
 				"DIAMOND_SWORD x1", "IRON_CHESTPLATE x1", "BOW x1", "ARROW x32", "MUSHROOM_SOUP x8", "O feast ja apareceu.");
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void feastVemNoTempoEMinifeastsACadaIntervalo() throws Exception {
-		TestServer s = iniciar("setups.yml", "tempoMinifeast: 240", "tempoMinifeast: 3", "mfeast.yml", "porcentagem: 50", "porcentagem: 100");
+		StringBuilder itens = new StringBuilder("- 373,1");
+		for (int id : new int[] { 7, 23, 46, 54, 76, 81, 120, 152, 171, 259, 261, 272, 273, 274, 275, 276, 281, 288, 307, 326, 329, 331, 332, 340, 345 }) {
+			itens.append("\n- ").append(id).append(",1");
+		}
+		TestServer s = iniciar("setups.yml", "tempoMinifeast: 240", "tempoMinifeast: 3", "mfeast.yml", "porcentagem: 50", "porcentagem: 100",
+				"mfeast.yml", "- 373,1", itens.toString());
 		s.run("join Ana", "perm Ana *", "Ana /iniciar", "Ana /tempo 1", "wait 1", "Ana /tempo 897");
 		String saida = s.run("wait 3");
 		tem(saida, "O feast apareceu em");
@@ -130,10 +139,10 @@ public class PartidaTest {
 		s.run("join Ana", "join Bia", "Ana move 40 65 40");
 		tem(s.run("Ana /youtuber"), "[Ana] §bRequisitos para a tag YT:", "[Ana] §7- 500 inscritos");
 		tem(s.run("Ana /info"), "[Ana] §7Kills: §e0", "[Ana] §7Estado: §eINICIANDO", "[Ana] §7Jogadores: §e2");
-		tem(s.run("Ana /spawn", "show Ana"), "at: 0.0 65.0 0.0");
+		tem(s.run("Ana /spawn", "show Ana"), "at: 0.0 68.0 0.0");
 		tem(s.run("Ana /tpall", "Ana /fly", "Ana /gm", "Ana /chat", "Ana /cheat", "Ana /staff", "Ana /admin", "Ana /tempo 5"), NEGADO);
 		s.run("perm Ana *", "Bia move 40 65 40");
-		tem(s.run("Ana /tpall", "show Bia"), "[broadcast] §aTodos os jogadores foram teleportados.", "[show Bia] level: 0, game mode: SURVIVAL, flight: false, at: 0.0 65.0 0.0");
+		tem(s.run("Ana /tpall", "show Bia"), "[broadcast] §aTodos os jogadores foram teleportados.", "[show Bia] level: 0, game mode: SURVIVAL, flight: false, at: 0.0 68.0 0.0");
 		tem(s.run("Ana /fly", "show Ana", "Ana /fly"), "Voce pode voar.", "flight: true", "Voce nao pode mais voar.");
 		tem(s.run("Ana /gm", "show Ana", "Ana /gm"), "criativo", "game mode: CREATIVE", "Modo de jogo: survival.");
 		tem(s.run("Ana /chat", "Ana /chat", "Ana /cheat", "Ana /cheat", "Ana /staff", "Ana /staff"), "O chat foi bloqueado.", "O chat foi liberado.",

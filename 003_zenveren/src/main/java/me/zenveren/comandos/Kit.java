@@ -25,9 +25,9 @@ public final class Kit
 implements CommandExecutor {
     /**
      * The return value follows Bukkit's contract: true means the command was handled, and false
-     * makes Bukkit also send the command's registered usage text. Only the non-player and
-     * already-started exits return true. Every path that reaches the bottom returns false: no
-     * arguments, more than one argument, an unknown kit name, a refused kit and a granted kit.
+     * makes Bukkit also send the command's registered usage text. The non-player and
+     * already-started exits, a refused kit and a granted kit return true. No arguments, more than
+     * one argument and an unknown kit name return false.
      */
     public final boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
         // The console and command blocks get no reply. Returning true here also keeps Bukkit from
@@ -54,8 +54,8 @@ implements CommandExecutor {
         }else 
         if (args.length == 1) {
         	// Names are compared with equalsIgnoreCase, so "URGAL", "Urgal" and "urgal" all select
-        	// the same kit. A single argument matching none of the names below gets no reply and
-        	// falls through to the final return.
+        	// the same kit. A single argument matching none of the names below gets only the usage
+        	// text.
         	if (args[0].equalsIgnoreCase("urgal")) {
         		// A player is refused only when both checks fail: no permission node, and a name
         		// that differs from "winner". The winner check is a case-sensitive String.equals.
@@ -495,10 +495,11 @@ implements CommandExecutor {
         			Array.gravar.put(jogador, "Fisherman");
         			jogador.sendMessage(mensagem.getString("pegouKit").replace("&", "§").replace("{kit}", args[0].toLowerCase()));
         		}
+        	}else {
+        		return false;
         	}
         }
-        // Reached after every branch of the argument checks, granted or not. Bukkit will follow
-        // the plugin's own message with the usage text whenever this false comes back.
-        return false;
+        // A granted or refused kit is handled. No arguments or more than one get the usage text too.
+        return args.length == 1;
     }
 }

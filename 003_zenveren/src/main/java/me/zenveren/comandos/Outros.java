@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import me.zenveren.Main;
+import me.zenveren.manager.Manager;
 import me.zenveren.manager.Partida;
 import me.zenveren.timer.Iniciando;
 import me.zenveren.utils.Array;
@@ -58,7 +59,7 @@ public final class Outros implements CommandExecutor {
 			if (Main.estado == Estado.INICIANDO) {
 
 				final Location spawn = new Location(jogador.getWorld(), 0,
-						jogador.getWorld().getHighestBlockYAt(jogador.getLocation()), 0);
+						jogador.getWorld().getHighestBlockYAt(0, 0), 0);
 				jogador.teleport(spawn);
 			} else {
 				jogador.sendMessage(Main.mensagem.getString("partidaJaIniciada").replace("&", "§"));
@@ -115,10 +116,10 @@ public final class Outros implements CommandExecutor {
 					}
 				}
 			} else {
-				// Without the feast permission, the command only points a held compass at 0,0, two
-				// blocks above the highest block there.
+				// Without the feast permission, the command only points a held compass at the feast,
+				// or, before it appears, at 0,0, two blocks above the highest block there.
 				if (jogador.getItemInHand().getType() == Material.COMPASS) {
-					jogador.setCompassTarget(new Location(jogador.getWorld(), 0,
+					jogador.setCompassTarget(!Manager.feast.isEmpty() ? Manager.feast.get(0).getLocation() : new Location(jogador.getWorld(), 0,
 							jogador.getWorld().getHighestBlockYAt(0, 0) + 2, 0));
 					jogador.sendMessage(Main.mensagem.getString("apontandoFeast").replace("&", "§"));
 				} else {
@@ -226,8 +227,6 @@ public final class Outros implements CommandExecutor {
 				}
 			}
 		}
-		// Every path that reaches here returns false, so Bukkit also sends the usage text from
-		// plugin.yml. Only the gm branches return true.
-		return false;
+		return true;
 	}
 }

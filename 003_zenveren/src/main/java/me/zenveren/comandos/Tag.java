@@ -15,9 +15,8 @@ import org.bukkit.entity.Player;
 public final class Tag implements CommandExecutor {
 
 	/**
-	 * Only players are served, and any other sender gets no reply. Every player call ends in
-	 * return false, so Bukkit also sends the usage text set for this command, even after a tag was
-	 * applied.
+	 * Only players are served, and any other sender gets no reply. A player call with two or more
+	 * arguments returns false, so Bukkit also sends the usage text set for this command.
 	 */
 	@Override
 	public final boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -249,7 +248,7 @@ public final class Tag implements CommandExecutor {
 			// Non-player senders stop here, and returning true suppresses the usage message.
 			return true;
 		}
-		// Reached on every player path, including a successful tag change.
-		return false;
+		// Reached on every player path. A listing or a tag change is handled.
+		return args.length < 2;
 	}
 }

@@ -13,7 +13,7 @@ import org.bukkit.map.MinecraftFont;
 final class Eventos$5 extends MapRenderer {
 
 	Eventos$5(Eventos eventos) {
-	
+		super(true);
 	}
 	
 	/**

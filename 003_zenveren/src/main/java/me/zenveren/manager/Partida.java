@@ -94,9 +94,8 @@ public class Partida {
 			int z = rand1.nextInt(128);
 
 			if (!Main.setups.getBoolean("spawnarSchematic")) {
-				// The height is taken at the player's current position, not at the new x and z,
-				// then raised by 20.
-				jogadores.teleport(new Location(jogadores.getWorld(), x, jogadores.getWorld().getHighestBlockYAt(jogadores.getLocation()) + 20, z));
+				// The height is taken at the new x and z, then raised by 20.
+				jogadores.teleport(new Location(jogadores.getWorld(), x, jogadores.getWorld().getHighestBlockYAt(x, z) + 20, z));
 			} else {
 				// With "spawnarSchematic" on and "teleportarIniciar" off, players are not moved.
 				if (Main.setups.getBoolean("teleportarIniciar")) {
@@ -383,6 +382,11 @@ public class Partida {
 							int itemId = Integer.parseInt(split[0]);
 							ItemStack item = new ItemStack(itemId, 1);
 
+							// A chest with no empty slot and none of this type has no room for it.
+							if (chest.getInventory().firstEmpty() == -1 && !chest.getInventory().contains(item.getType())) {
+								continue;
+							}
+
 							int randomPosition;
 							// Draws slots 0 to 26 until one is empty or already holds the same
 							// item type.
@@ -410,10 +414,10 @@ public class Partida {
 	}
 
 	public static Partida carregarSchematic(File file) throws IOException {
-		FileInputStream stream = new FileInputStream(file);
-		NBTInputStream nbtStream = new NBTInputStream(stream);
-
-		CompoundTag backuptag = (CompoundTag) nbtStream.readTag();
+		CompoundTag backuptag;
+		try (FileInputStream stream = new FileInputStream(file); NBTInputStream nbtStream = new NBTInputStream(stream)) {
+			backuptag = (CompoundTag) nbtStream.readTag();
+		}
 		// The root compound must be named "Schematic"; "Blocks", and through getChildTag "Width",
 		// "Length", "Height" and "Data", are required too.
 		if (!backuptag.getName().equals("Schematic")) {

@@ -3,6 +3,8 @@ package org.bukkit.inventory;
 
 import java.util.HashMap;
 
+import org.bukkit.Material;
+
 public interface Inventory {
 	ItemStack getItem(int index);
 	void setItem(int index, ItemStack item);
@@ -10,4 +12,6 @@ public interface Inventory {
 	ItemStack[] getContents();
 	void setContents(ItemStack[] items);
 	void clear();
+	int firstEmpty();
+	boolean contains(Material material);
 }

@@ -4,5 +4,9 @@ package org.bukkit.map;
 import org.bukkit.entity.Player;
 
 public abstract class MapRenderer {
+	/** Each map here is drawn for one player on its own canvas, so every renderer is contextual. */
+	public MapRenderer(boolean contextual) {
+	}
+
 	public abstract void render(MapView map, MapCanvas canvas, Player player);
 }

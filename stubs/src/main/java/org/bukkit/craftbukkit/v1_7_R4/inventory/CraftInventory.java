@@ -33,6 +33,20 @@ public class CraftInventory implements PlayerInventory {
 		for (int i = 0; i < items.length; i++) items[i] = null;
 	}
 
+	public int firstEmpty() {
+		for (int slot = 0; slot < items.length; slot++) {
+			if (items[slot] == null) return slot;
+		}
+		return -1;
+	}
+
+	public boolean contains(Material material) {
+		for (ItemStack item : items) {
+			if (item != null && item.getType() == material) return true;
+		}
+		return false;
+	}
+
 	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
 		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
 		next: for (int i = 0; i < add.length; i++) {

@@ -49,14 +49,10 @@ public class CraftInventory implements PlayerInventory {
 
 	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
 		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
-		next: for (int i = 0; i < add.length; i++) {
-			for (int slot = 0; slot < items.length; slot++) {
-				if (items[slot] == null) {
-					items[slot] = add[i];
-					continue next;
-				}
-			}
-			left.put(i, add[i]);
+		for (int i = 0; i < add.length; i++) {
+			int slot = firstEmpty();
+			if (slot == -1) left.put(i, add[i]);
+			else items[slot] = add[i];
 		}
 		return left;
 	}

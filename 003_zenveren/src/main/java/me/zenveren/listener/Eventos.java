@@ -2,6 +2,8 @@ package me.zenveren.listener;
 
 import java.util.ArrayList;
 
+import javax.swing.ImageIcon;
+
 import me.zenveren.Main;
 import me.zenveren.comandos.Outros;
 import me.zenveren.manager.Partida;
@@ -22,12 +24,13 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.server.MapInitializeEvent;
+import org.bukkit.map.MapCanvas;
 import org.bukkit.map.MapRenderer;
 import org.bukkit.map.MapView;
+import org.bukkit.map.MinecraftFont;
 
 /**
- * The plugin's listener. It has no anonymous classes: Eventos$1, $2 and $5 are written by hand in
- * this package.
+ * The plugin's listener.
  */
 public class Eventos implements Listener {
 
@@ -53,7 +56,7 @@ public class Eventos implements Listener {
 		jogador.sendMessage(Main.mensagem.getString("kitJogador").replace("&", "§").replace("{jogador}", clicado.getName()).replace("{kit}", kit));
 		aceitar.add(clicado.getName());
 		aceitar.add(jogador.getName());
-		Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new Eventos$1(this, clicado, jogador), 60L);
+		Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new LimparAceitar(clicado, jogador), 60L);
 	}
 
 	/** A player who can't fly, rising with air two blocks below, is reported to those in Outros.cheat. */
@@ -69,7 +72,7 @@ public class Eventos implements Listener {
 		}
 		for (Player jogadores : Bukkit.getOnlinePlayers()) {
 			if (Outros.cheat.contains(jogadores.getName())) {
-				Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new Eventos$2(this, evento, jogadores));
+				Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new AvisarFly(evento, jogadores));
 			}
 		}
 	}
@@ -80,7 +83,7 @@ public class Eventos implements Listener {
 		for (MapRenderer renderer : mapa.getRenderers()) {
 			mapa.removeRenderer(renderer);
 		}
-		mapa.addRenderer(new Eventos$5(this));
+		mapa.addRenderer(new DesenharMapa());
 	}
 
 	@EventHandler
@@ -126,6 +129,63 @@ public class Eventos implements Listener {
 			Partida.pararJogo();
 			Bukkit.broadcastMessage(Main.mensagem.getString("ganhou").replace("&", "§").replace("{jogador}", vencedor.getName()));
 			Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, Bukkit::shutdown, 200L);
+		}
+	}
+
+	private static final class LimparAceitar implements Runnable {
+
+		private final Player clicado;
+		private final Player jogador;
+
+		LimparAceitar(Player clicado, Player jogador) {
+			this.clicado = clicado;
+			this.jogador = jogador;
+		}
+
+		/**
+		 * Removes both players by name, so neither is left in aceitar once this runs.
+		 */
+		public final void run() {
+			aceitar.remove(this.clicado.getName());
+			aceitar.remove(this.jogador.getName());
+		}
+	}
+
+	private static final class AvisarFly implements Runnable {
+
+		private final PlayerMoveEvent evento;
+		private final Player destino;
+
+		AvisarFly(PlayerMoveEvent evento, Player destino) {
+			this.evento = evento;
+			this.destino = destino;
+		}
+
+		/**
+		 * Sends the fly warning to destino naming the mover; & becomes the § colour-code prefix.
+		 */
+		public final void run() {
+			Player jogador = this.evento.getPlayer();
+			this.destino.sendMessage(Main.mensagem.getString("anticheat.fly").replace("{hacker}", jogador.getName()).replace("&", "§"));
+		}
+	}
+
+	private static final class DesenharMapa extends MapRenderer {
+
+		DesenharMapa() {
+			super(true);
+		}
+
+		/**
+		 * Renders per viewer, so {jogador} is whoever is looking at the map. Text rows sit 10 pixels
+		 * apart.
+		 */
+		public final void render(MapView mapa, MapCanvas tela, Player jogador) {
+			tela.drawText(30, 10, MinecraftFont.Font, Main.mensagem.getString("mapa.A1").replace("{jogador}", jogador.getName()));
+			tela.drawText(30, 20, MinecraftFont.Font, Main.mensagem.getString("mapa.A2").replace("{jogador}", jogador.getName()));
+			tela.drawText(30, 30, MinecraftFont.Font, Main.mensagem.getString("mapa.A3").replace("{jogador}", jogador.getName()));
+			// Starts at y 42, just below the third row at y 30.
+			tela.drawImage(15, 42, new ImageIcon(Main.plugin.getDataFolder().getPath() + "/bolo.png").getImage());
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class Partida {
 	public short[] blocks;
 	public byte[] data;
 	public short width;
-	public short lenght;
+	public short length;
 	public short height;
 
 	public Partida() {}
@@ -90,8 +90,7 @@ public class Partida {
 			// x and z fall in 0..127.
 			int x = rand.nextInt(128);
 
-			Random rand1 = new Random();
-			int z = rand1.nextInt(128);
+			int z = rand.nextInt(128);
 
 			if (!Main.setups.getBoolean("spawnarSchematic")) {
 				// The height is taken at the new x and z, then raised by 20.
@@ -265,11 +264,11 @@ public class Partida {
 		}
 	}
 
-	public Partida(short[] blocks, byte[] data, short width, short lenght, short height) {
+	public Partida(short[] blocks, byte[] data, short width, short length, short height) {
 		this.blocks = blocks;
 		this.data = data;
 		this.width = width;
-		this.lenght = lenght;
+		this.length = length;
 		this.height = height;
 	}
 
@@ -285,8 +284,8 @@ public class Partida {
 		return width;
 	}
 
-	public short getLenght() {
-		return lenght;
+	public short getLength() {
+		return length;
 	}
 
 	public short getHeight() {
@@ -298,23 +297,22 @@ public class Partida {
 		short[] blocks = schematic.getBlocks();
 		byte[] blockData = schematic.getData();
 
-		short width = schematic.getLenght();
-		short length = schematic.getWidth();  
+		short length = schematic.getLength();
+		short width = schematic.getWidth();  
 		short height = schematic.getHeight();
 
-		// The local names are crossed: "width" holds the Length tag and "length" the Width tag, so
 		// x runs over the Width tag and z over the Length tag. The index is row-major as y, then
 		// z, then x, e.g. Width 5, Length 4, Height 3: x=2, y=1, z=3 gives 1*4*5 + 3*5 + 2 = 37 of
 		// 60 entries.
-		for (int x = 0; x < length; ++x) {
+		for (int x = 0; x < width; ++x) {
 			for (int y = 0; y < height; ++y) {
-				for (int z = 0; z < width; ++z) {
-					int index = y * width * length + z * length + x;
+				for (int z = 0; z < length; ++z) {
+					int index = y * length * width + z * width + x;
 					Block block = new Location(world, x + loc.getX(), y + loc.getY(), z + loc.getZ()).getBlock();	
 					// Every placed block is recorded so iniciarInvencibilidade and iniciarJogo can
 					// later clear the structure.
 					Manager.coliseu.add(block);
-					block.setTypeIdAndData((int)blocks[index], (byte)blockData[index], true);
+					block.setTypeIdAndData(blocks[index], blockData[index], true);
 
 				}
 
@@ -327,19 +325,19 @@ public class Partida {
 		short[] blocks = schematic.getBlocks();
 		byte[] blockData = schematic.getData();
 
-		short width = schematic.getLenght();
-		short length = schematic.getWidth();  
+		short length = schematic.getLength();
+		short width = schematic.getWidth();  
 		short height = schematic.getHeight();
 
-		for (int x = 0; x < length; ++x) {
+		for (int x = 0; x < width; ++x) {
 			for (int y = 0; y < height; ++y) {
-				for (int z = 0; z < width; ++z) {
-					int index = y * width * length + z * length + x;
+				for (int z = 0; z < length; ++z) {
+					int index = y * length * width + z * width + x;
 					Block block = new Location(world, x + loc.getX(), y + loc.getY(), z + loc.getZ()).getBlock();
 					// Feast blocks go to a separate set from coliseu, so clearing the coliseum
 					// leaves the feast standing.
 					Manager.feast.add(block);
-					block.setTypeIdAndData((int)blocks[index],(byte)blockData[index], true);
+					block.setTypeIdAndData(blocks[index], blockData[index], true);
 
 				}
 
@@ -352,19 +350,19 @@ public class Partida {
 		short[] blocks = schematic.getBlocks();
 		byte[] blockData = schematic.getData();
 
-		short width = schematic.getLenght();
-		short length = schematic.getWidth();  
+		short length = schematic.getLength();
+		short width = schematic.getWidth();  
 		short height = schematic.getHeight();
 
-		for (int x = 0; x < length; ++x) {
+		for (int x = 0; x < width; ++x) {
 			for (int y = 0; y < height; ++y) {
-				for (int z = 0; z < width; ++z) {
-					// Same crossed width/length layout as spawnarSchematic; minifeast blocks are
+				for (int z = 0; z < length; ++z) {
+					// Same layout as spawnarSchematic; minifeast blocks are
 					// not recorded in any set.
-					int index = y * width * length + z * length + x;
+					int index = y * length * width + z * width + x;
 					Block block = new Location(world, x + loc.getX(), y + loc.getY(), z + loc.getZ()).getBlock();
 
-					block.setTypeIdAndData((int)blocks[index], (byte)blockData[index], true);
+					block.setTypeIdAndData(blocks[index], blockData[index], true);
 
 					if (block.getType() == Material.CHEST) {
 
@@ -414,18 +412,18 @@ public class Partida {
 	}
 
 	public static Partida carregarSchematic(File file) throws IOException {
-		CompoundTag backuptag;
+		CompoundTag rootTag;
 		try (FileInputStream stream = new FileInputStream(file); NBTInputStream nbtStream = new NBTInputStream(stream)) {
-			backuptag = (CompoundTag) nbtStream.readTag();
+			rootTag = (CompoundTag) nbtStream.readTag();
 		}
 		// The root compound must be named "Schematic"; "Blocks", and through getChildTag "Width",
 		// "Length", "Height" and "Data", are required too.
-		if (!backuptag.getName().equals("Schematic")) {
+		if (!rootTag.getName().equals("Schematic")) {
 			throw new IllegalArgumentException(
 					"Tag \"Schematic\" does not exist or is not first");
 		}
 
-		Map<String, Tag> schematic = backuptag.getValue();
+		Map<String, Tag> schematic = rootTag.getValue();
 		if (!schematic.containsKey("Blocks")) {
 			throw new IllegalArgumentException(
 					"Schematic file is missing a \"Blocks\" tag");

@@ -108,8 +108,8 @@ public final class Outros implements CommandExecutor {
 				} else {
 					// A countdown above 1 is cut to 1. At 1 or below, the feast counts as already
 					// spawned.
-					if (Array.tempoF1 > 1) {
-						Array.tempoF1 = 1;
+					if (Array.tempoSpawnarFeast > 1) {
+						Array.tempoSpawnarFeast = 1;
 						jogador.sendMessage(Main.mensagem.getString("forcouSpawnFeast").replace("&", "§"));
 					} else {
 						jogador.sendMessage(Main.mensagem.getString("jaSpawnado").replace("&", "§"));

@@ -37,11 +37,11 @@ public final class Tempo implements CommandExecutor {
 		}
 
 		if (Main.estado == Estado.INICIANDO) {
-			Array.tempoA1 = tempo;
+			Array.tempoIniciando = tempo;
 		} else if (Main.estado == Estado.INVENCIBILIDADE) {
-			Array.tempoA2 = tempo;
+			Array.tempoInvencibilidade = tempo;
 		} else {
-			Array.tempoA3 = tempo;
+			Array.tempoJogo = tempo;
 		}
 		jogador.sendMessage(Main.mensagem.getString("tempoAlterado").replace("&", "§").replace("{tempo}", String.valueOf(tempo)));
 		return true;

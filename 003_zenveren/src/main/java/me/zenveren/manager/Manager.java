@@ -52,10 +52,10 @@ public class Manager {
 	}
 
 	public static void inicializarVariaveis() {
-		Array.tempoA1 = Main.setups.getInt("tempoIniciando");
-		Array.tempoA2 = Main.setups.getInt("tempoInvencibilidade");
-		Array.tempoA3 = 0;
-		Array.tempoF1 = Main.feast.getInt("tempo");
+		Array.tempoIniciando = Main.setups.getInt("tempoIniciando");
+		Array.tempoInvencibilidade = Main.setups.getInt("tempoInvencibilidade");
+		Array.tempoJogo = 0;
+		Array.tempoSpawnarFeast = Main.feast.getInt("tempo");
 	}
 
 	@SuppressWarnings("deprecation")

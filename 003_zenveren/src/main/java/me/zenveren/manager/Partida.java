@@ -76,7 +76,7 @@ public class Partida {
 
 		// The starting timer is cancelled before the invincibility timer is created, so both never
 		// run together.
-		Bukkit.getScheduler().cancelTask(Array.pararA1);
+		Bukkit.getScheduler().cancelTask(Array.tarefaIniciando);
 		Manager.logger("/ Timer iniciando foi cancelado.");
 
 		for (Player jogadores : Bukkit.getOnlinePlayers()) {
@@ -114,7 +114,7 @@ public class Partida {
 	}
 
 	public static void iniciarJogo() {
-		Bukkit.getScheduler().cancelTask(Array.pararA2);
+		Bukkit.getScheduler().cancelTask(Array.tarefaInvencibilidade);
 		Manager.logger("/ Timer da invencibilidade foi cancelado.");
 
 		new Jogo();
@@ -129,18 +129,18 @@ public class Partida {
 
 	@SuppressWarnings("unused")
 	private static void pararIniciando() {
-		Bukkit.getScheduler().cancelTask(Array.pararA1);
+		Bukkit.getScheduler().cancelTask(Array.tarefaIniciando);
 		Manager.logger("/ Timer iniciando foi cancelado.");
 	}
 
 	@SuppressWarnings("unused")
 	private static void pararInvencibilidade() {
-		Bukkit.getScheduler().cancelTask(Array.pararA2);
+		Bukkit.getScheduler().cancelTask(Array.tarefaInvencibilidade);
 		Manager.logger("/ Timer da invencibilidade foi cancelado.");
 	}
 
 	public static void pararJogo() {
-		Bukkit.getScheduler().cancelTask(Array.pararA3);
+		Bukkit.getScheduler().cancelTask(Array.tarefaJogo);
 		Manager.logger("/ Time do jogo foi cancelado.");
 	}
 

@@ -7,32 +7,32 @@ import me.zenveren.utils.Array;
 import org.bukkit.Bukkit;
 
 /**
- * The countdown before the match: each second tempoA1 falls; at 0 the match starts with enough
- * players, or the count starts again.
+ * The countdown before the match: each second tempoIniciando falls; at 0 the match starts with
+ * enough players, or the count starts again.
  */
 public class Iniciando implements Runnable {
 
 	public Iniciando() {
-		Array.pararA1 = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, this, 20L, 20L);
+		Array.tarefaIniciando = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, this, 20L, 20L);
 	}
 
 	@Override
 	public void run() {
-		Array.tempoA1--;
-		if (Array.tempoA1 > 0) {
-			anunciar("iniciandoEm", Array.tempoA1);
+		Array.tempoIniciando--;
+		if (Array.tempoIniciando > 0) {
+			anunciar("iniciandoEm", Array.tempoIniciando);
 		} else if (Bukkit.getOnlinePlayers().length >= Main.setups.getInt("minimoJogadores")) {
 			Partida.iniciarInvencibilidade();
 			mensagemIniciar();
 		} else {
-			Array.tempoA1 = Main.setups.getInt("tempoIniciando");
+			Array.tempoIniciando = Main.setups.getInt("tempoIniciando");
 			Bukkit.broadcastMessage(Main.mensagem.getString("semJogadores").replace("&", "§"));
 		}
 	}
 
 	public static void mensagemIniciar() {
 		Bukkit.broadcastMessage(Main.mensagem.getString("partidaIniciada").replace("&", "§")
-				.replace("{tempo}", String.valueOf(Array.tempoA2)));
+				.replace("{tempo}", String.valueOf(Array.tempoInvencibilidade)));
 	}
 
 	/** Announces the time left at whole minutes and in the last ten seconds. */

@@ -14,32 +14,33 @@ import org.bukkit.Location;
 import org.bukkit.World;
 
 /**
- * The match: each second tempoA3 rises. The feast comes at "tempoFeast" and its chests fill when
- * tempoF1 reaches 0; with "ativarMinifeast" a minifeast comes every "tempoMinifeast" seconds.
+ * The match: each second tempoJogo rises. The feast comes at "tempoFeast" and its chests fill when
+ * tempoSpawnarFeast reaches 0; with "ativarMinifeast" a minifeast comes every "tempoMinifeast"
+ * seconds.
  */
 public class Jogo implements Runnable {
 
 	public Jogo() {
-		Array.pararA3 = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, this, 20L, 20L);
+		Array.tarefaJogo = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, this, 20L, 20L);
 	}
 
 	@Override
 	public void run() {
-		Array.tempoA3++;
+		Array.tempoJogo++;
 		World mundo = Bukkit.getWorld("world");
 		Random random = new Random();
 
-		if (!Array.feastSpawnado && Array.tempoA3 >= Main.setups.getInt("tempoFeast")) {
+		if (!Array.feastSpawnado && Array.tempoJogo >= Main.setups.getInt("tempoFeast")) {
 			Array.feastSpawnado = true;
 			Feast.prepararFeast(mundo.getHighestBlockAt(random.nextInt(70), random.nextInt(70)).getLocation());
-		} else if (Array.feastSpawnado && Array.tempoF1 > 0) {
-			Array.tempoF1--;
-			if (Array.tempoF1 == 0) {
+		} else if (Array.feastSpawnado && Array.tempoSpawnarFeast > 0) {
+			Array.tempoSpawnarFeast--;
+			if (Array.tempoSpawnarFeast == 0) {
 				Feast.spawnarFeast();
 			}
 		}
 
-		if (Main.setups.getBoolean("ativarMinifeast") && Array.tempoA3 % Main.setups.getInt("tempoMinifeast") == 0) {
+		if (Main.setups.getBoolean("ativarMinifeast") && Array.tempoJogo % Main.setups.getInt("tempoMinifeast") == 0) {
 			int borda = Main.setups.getInt("borda") - 1;
 			Location local = mundo.getHighestBlockAt(random.nextInt(2 * borda + 1) - borda, random.nextInt(2 * borda + 1) - borda).getLocation();
 			try {

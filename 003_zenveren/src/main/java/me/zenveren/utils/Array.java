@@ -21,8 +21,8 @@ public class Array {
 
 	public static boolean feastSpawnado;
 
-	public static int pararA1, pararA2, pararA3;
+	public static int tarefaIniciando, tarefaInvencibilidade, tarefaJogo;
 
 	/** Seconds before the match, of invincibility left, of match so far, and before the feast chests fill. */
-	public static int tempoA1, tempoA2, tempoA3, tempoF1;
+	public static int tempoIniciando, tempoInvencibilidade, tempoJogo, tempoSpawnarFeast;
 }

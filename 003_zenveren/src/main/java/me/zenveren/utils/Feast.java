@@ -19,8 +19,8 @@ import org.bukkit.inventory.ItemStack;
 public class Feast {
 
 	/**
-	 * Pastes feast.schematic at the location; its chests are filled by spawnarFeast when tempoF1
-	 * reaches 0.
+	 * Pastes feast.schematic at the location; its chests are filled by spawnarFeast when
+	 * tempoSpawnarFeast reaches 0.
 	 */
 	public static void prepararFeast(Location local) {
 		try {
@@ -32,7 +32,7 @@ public class Feast {
 		}
 		Bukkit.broadcastMessage(Main.mensagem.getString("feastPreparado").replace("&", "§")
 				.replace("{x}", String.valueOf(local.getBlockX())).replace("{y}", String.valueOf(local.getBlockY()))
-				.replace("{z}", String.valueOf(local.getBlockZ())).replace("{tempo}", String.valueOf(Array.tempoF1)));
+				.replace("{z}", String.valueOf(local.getBlockZ())).replace("{tempo}", String.valueOf(Array.tempoSpawnarFeast)));
 	}
 
 	/**

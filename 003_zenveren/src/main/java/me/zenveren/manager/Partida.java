@@ -149,23 +149,23 @@ public class Partida {
 	 */
 	public static void setarKit(Player jogador) {
 
-		if (Kits.tarKit(jogador, "urgal")) {
+		if (Kits.temKit(jogador, "urgal")) {
 			jogador.getInventory().addItem(new ItemStack(Material.POTION, 3, (short) 8201));
 		}
 
-		if (Kits.tarKit(jogador, "endermage")) {
+		if (Kits.temKit(jogador, "endermage")) {
 			jogador.getInventory().addItem(new ItemStack(Material.ENDER_PORTAL_FRAME));
 		}
 
-		if (Kits.tarKit(jogador, "kangaroo")) {
+		if (Kits.temKit(jogador, "kangaroo")) {
 			jogador.getInventory().addItem(new ItemStack(Material.FIREWORK));
 		}
 
-		if (Kits.tarKit(jogador, "monk")) {
+		if (Kits.temKit(jogador, "monk")) {
 			jogador.getInventory().addItem(new ItemStack(Material.BLAZE_ROD));
 		}
 
-		if (Kits.tarKit(jogador, "redstoner")) {
+		if (Kits.temKit(jogador, "redstoner")) {
 			jogador.getInventory().addItem(new ItemStack(Material.REDSTONE, 64));
 			jogador.getInventory().addItem(new ItemStack(Material.REDSTONE_COMPARATOR, 16));
 			jogador.getInventory().addItem(new ItemStack(Material.REDSTONE_BLOCK, 16));
@@ -175,40 +175,40 @@ public class Partida {
 			jogador.getInventory().addItem(new ItemStack(Material.DISPENSER, 16));
 		}
 
-		if (Kits.tarKit(jogador, "exploder")) {
+		if (Kits.temKit(jogador, "exploder")) {
 			jogador.getInventory().addItem(new ItemStack(Material.TNT, 12));
 			jogador.getInventory().addItem(new ItemStack(Material.REDSTONE_TORCH_ON, 12));
 		}
 
-		if (Kits.tarKit(jogador, "buildtower")) {
+		if (Kits.temKit(jogador, "buildtower")) {
 			jogador.getInventory().addItem(new ItemStack(Material.CARPET));
 		}
 
-		if (Kits.tarKit(jogador, "pyro")) {
+		if (Kits.temKit(jogador, "pyro")) {
 			jogador.getInventory().addItem(new ItemStack(Material.FLINT_AND_STEEL));
 		}
 
-		if (Kits.tarKit(jogador, "thor")) {
+		if (Kits.temKit(jogador, "thor")) {
 			jogador.getInventory().addItem(new ItemStack(Material.STONE_AXE));
 		}
 
-		if (Kits.tarKit(jogador, "fisherman")) {
+		if (Kits.temKit(jogador, "fisherman")) {
 			jogador.getInventory().addItem(new ItemStack(Material.FISHING_ROD));
 		}
 
-		if (Kits.tarKit(jogador, "fireman")) {
+		if (Kits.temKit(jogador, "fireman")) {
 			jogador.getInventory().addItem(new ItemStack(Material.WATER_BUCKET));
 		}
 
-		if (Kits.tarKit(jogador, "scout")) {
+		if (Kits.temKit(jogador, "scout")) {
 			jogador.getInventory().addItem(new ItemStack(Material.POTION, 4, (short) 16450));
 		}
 
-		if (Kits.tarKit(jogador, "souper")) {
+		if (Kits.temKit(jogador, "souper")) {
 			jogador.getInventory().addItem(new ItemStack(Material.SADDLE));
 		}
 
-		if (Kits.tarKit(jogador, "noob")) {
+		if (Kits.temKit(jogador, "noob")) {
 			jogador.getInventory().addItem(new ItemStack(Material.STONE_SWORD));
 			jogador.getInventory().addItem(new ItemStack(Material.STONE_SPADE));
 			jogador.getInventory().addItem(new ItemStack(Material.STONE_AXE));
@@ -216,28 +216,28 @@ public class Partida {
 			jogador.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP, 18));
 		}
 
-		if (Kits.tarKit(jogador, "archer")) {
+		if (Kits.temKit(jogador, "archer")) {
 			jogador.getInventory().addItem(new ItemStack(Material.BOW));
 			jogador.getInventory().addItem(new ItemStack(Material.ARROW, 20));
 		}
 
-		if (Kits.tarKit(jogador, "phantom")) {
+		if (Kits.temKit(jogador, "phantom")) {
 			jogador.getInventory().addItem(new ItemStack(Material.FEATHER));
 		}
 
-		if (Kits.tarKit(jogador, "switcher")) {
+		if (Kits.temKit(jogador, "switcher")) {
 			jogador.getInventory().addItem(new ItemStack(Material.SNOW_BALL, 16));
 		}
 
-		if (Kits.tarKit(jogador, "crafter")) {
+		if (Kits.temKit(jogador, "crafter")) {
 			jogador.getInventory().addItem(new ItemStack(Material.NETHER_STAR));
 		}
 
-		if (Kits.tarKit(jogador, "jackhammer")) {
+		if (Kits.temKit(jogador, "jackhammer")) {
 			jogador.getInventory().addItem(new ItemStack(Material.STONE_AXE));
 		}
 
-		if (Kits.tarKit(jogador, "surprise")) {
+		if (Kits.temKit(jogador, "surprise")) {
 			String kit = Manager.selecionarSurprise();
 			// The drawn kit replaces "surprise" in Array.kits before the recursive call, so that
 			// call gives the new kit's items.
@@ -249,11 +249,11 @@ public class Partida {
 			return;
 		}
 
-		if (Kits.tarKit(jogador, "specialist")) {
+		if (Kits.temKit(jogador, "specialist")) {
 			jogador.getInventory().addItem(new ItemStack(Material.BOOK));
 		}
 
-		if (Kits.tarKit(jogador, "miner")) {
+		if (Kits.temKit(jogador, "miner")) {
 			ItemStack miner = new ItemStack(
 					Material.STONE_PICKAXE);
 			miner.addEnchantment(

@@ -9,17 +9,17 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class InvRestore extends JavaPlugin {
 
 	public InvRestore inv;
-	public static InvRestore inv2;
+	public static InvRestore instance;
 
 	@Override
 	public void onEnable(){
 
 		File notConverted = new File(this.getDataFolder() + "//notConverted" + "//");
 		File converted = new File(this.getDataFolder() + "//converted" + "//");
-		// Set before any PlayerFile is made, since PlayerFile reads the static inv2 once, when its
-		// class first loads.
+		// Set before any PlayerFile is made, since PlayerFile reads the static instance once, when
+		// its class first loads.
 		inv = this;
-		inv2 = inv;
+		instance = inv;
 
 		if(!notConverted.exists()) notConverted.mkdirs();
 		if(!converted.exists()) converted.mkdirs();

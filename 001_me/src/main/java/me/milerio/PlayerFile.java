@@ -28,10 +28,10 @@ public class PlayerFile {
 	/** False when the file could not be read. Nothing is imported then. */
 	boolean loaded;
 	/**
-	 * This is resolved once, when the class loads, from InvRestore.inv2. So onEnable must have run
-	 * before the first PlayerFile is created.
+	 * This is resolved once, when the class loads, from InvRestore.instance. So onEnable must have
+	 * run before the first PlayerFile is created.
 	 */
-	private static final String path =  InvRestore.inv2.getDataFolder() + "//notConverted//";
+	private static final String path =  InvRestore.instance.getDataFolder() + "//notConverted//";
 	
 	public PlayerFile(OfflinePlayer p) {
 		this.player = p;
@@ -53,7 +53,7 @@ public class PlayerFile {
 		ItemStack[] stack = new ItemStack[this.Inventory.length];
 		for (int i = 0; i < stack.length; i++)
 		{
-			if (this.Inventory[i] != null) stack[i] = ((ItemStack) this.Inventory[i]).clone();
+			if (this.Inventory[i] != null) stack[i] = this.Inventory[i].clone();
 		}
 		return stack;
 	}
@@ -64,7 +64,7 @@ public class PlayerFile {
 	    ItemStack[] stack = new ItemStack[length];
 	    for (int i = 0; i < length; i++)
 	    {
-	      if (this.Armour[i] != null) stack[i] = ((ItemStack) this.Armour[i]).clone();
+	      if (this.Armour[i] != null) stack[i] = this.Armour[i].clone();
 	    }
 	    return stack;
 	  }
@@ -78,7 +78,7 @@ public class PlayerFile {
 	    ItemStack[] stack = new ItemStack[amt];
 	    for (int i = 0; i < amt; i++)
 	    {
-	      if (this.Enderchest[i] != null) stack[i] = ((ItemStack) this.Enderchest[i]).clone();
+	      if (this.Enderchest[i] != null) stack[i] = this.Enderchest[i].clone();
 	    }
 	    return stack;
 	  }

@@ -14,7 +14,6 @@ import me.zenveren.utils.Array;
 import me.zenveren.utils.Estado;
 
 import org.bukkit.Bukkit;
-import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
@@ -68,7 +67,7 @@ public final class Main extends JavaPlugin {
 
 		registrarComandos();
 
-		((World) Bukkit.getWorlds().get(0)).setSpawnLocation(0, 0, 0);
+		Bukkit.getWorlds().get(0).setSpawnLocation(0, 0, 0);
 
 		// Any plugin name other than knetinhg, ignoring case, stops the server at this point,
 		// after the border, schematic and commands are already set up.

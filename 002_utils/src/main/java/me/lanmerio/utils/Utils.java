@@ -18,9 +18,9 @@ public class Utils {
 	 *            Frame to be placed at center of the first monitor
 	 */
 	public static void setLocationMidScreen(JFrame f) {
-		DisplayMode env = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices()[0].getDisplayMode();
+		DisplayMode mode = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices()[0].getDisplayMode();
 		// Integer division; for example, a 1920x1080 screen and an 800x600 frame give (560, 240).
 		// The frame must already be sized, or its corner lands at the centre.
-		f.setLocation(env.getWidth() / 2 - f.getWidth() / 2, env.getHeight() / 2 - f.getHeight() / 2);
+		f.setLocation(mode.getWidth() / 2 - f.getWidth() / 2, mode.getHeight() / 2 - f.getHeight() / 2);
 	}
 }

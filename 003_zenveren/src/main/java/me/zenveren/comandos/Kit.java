@@ -29,7 +29,7 @@ implements CommandExecutor {
      * already-started exits, a refused kit and a granted kit return true. No arguments, more than
      * one argument and an unknown kit name return false.
      */
-    public final boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+    public final boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // The console and command blocks get no reply. Returning true here also keeps Bukkit from
         // printing the usage text to them.
         if (!(sender instanceof Player)) {
